@@ -1,0 +1,3 @@
+package com.altero.pugpignet.auth.google;
+
+public final class R {}
