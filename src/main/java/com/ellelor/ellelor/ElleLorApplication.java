@@ -33,6 +33,7 @@ public class ElleLorApplication extends Application {
         super.onCreate();
         // Crash reporting starts here, before any activity is created.
         Fabric.with(this, new Crashlytics());
+        com.altero.pugpig.app.Application.setDelegate(this, new AppDelegate(this));
     }
 
     /**
