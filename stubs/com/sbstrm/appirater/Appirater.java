@@ -3,7 +3,6 @@
 package com.sbstrm.appirater;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,12 +14,6 @@ public class Appirater {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            // No store app: the same page on the web.
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
-            context.startActivity(intent);
-        }
+        context.startActivity(intent);
     }
 }

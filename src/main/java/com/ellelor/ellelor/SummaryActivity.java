@@ -46,6 +46,14 @@ public class SummaryActivity extends Activity {
     }
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Written under the keys that onCreate reads back on recreation.
+		outState.putSerializable("edition.date", ((TextView)findViewById(R.id.description_date)).getText().toString());
+		outState.putSerializable("edition.content", ((TextView)findViewById(R.id.description_content)).getText().toString());
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = false;
 
