@@ -74,6 +74,7 @@ public class PagedDocControl extends FrameLayout {
     private int pageNumber;
     private float fontSize = 1.0f;
     private String fontSizeScript;
+    private String resultTerm;
     private int scriptId;
     private String scriptResult;
     private CountDownLatch scriptLatch;
@@ -225,7 +226,12 @@ public class PagedDocControl extends FrameLayout {
                 }
             }
         }
-        webView.evaluateJavascript(highlightScript(), null);
+        webView.evaluateJavascript(highlightScript(highlights), null);
+    }
+
+    /** Marks a search result's term in the next page loaded, apart from the highlights. */
+    public void highlightResultOnNextLoad(String term) {
+        resultTerm = term;
     }
 
     /** The script's result as a string, or null when the page gives none within 300 ms. */
@@ -271,8 +277,8 @@ public class PagedDocControl extends FrameLayout {
         }
     }
 
-    private String highlightScript() {
-        return HIGHLIGHT_JS + "(" + new JSONArray(highlights) + ");";
+    private static String highlightScript(List<String> terms) {
+        return HIGHLIGHT_JS + "(" + new JSONArray(terms) + ");";
     }
 
     /** file:/a/b (java.net form) becomes file:///a/b, the form WebView reports. */
@@ -343,8 +349,13 @@ public class PagedDocControl extends FrameLayout {
         @Override
         public void onPageFinished(WebView view, String url) {
             runFontSizeScript();
-            if (!highlights.isEmpty()) {
-                webView.evaluateJavascript(highlightScript(), null);
+            ArrayList<String> terms = new ArrayList<String>(highlights);
+            if (resultTerm != null) {
+                terms.add(resultTerm);
+                resultTerm = null;
+            }
+            if (!terms.isEmpty()) {
+                webView.evaluateJavascript(highlightScript(terms), null);
             }
         }
     }

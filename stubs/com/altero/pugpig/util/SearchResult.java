@@ -3,8 +3,6 @@ package com.altero.pugpig.util;
 
 import com.altero.pugpig.ui.PagedDocControl;
 
-import java.util.ArrayList;
-
 /** One match of a Search: its page, the term and the text around it. */
 public class SearchResult {
 
@@ -22,11 +20,9 @@ public class SearchResult {
         return snippet;
     }
 
-    /** Marks the term in the control's pages and turns to this result's page. */
+    /** Turns to this result's page and marks the term there once it has loaded. */
     public void highlightResultInDocument(PagedDocControl control) {
-        ArrayList<String> terms = new ArrayList<String>();
-        terms.add(term);
-        control.setHighlights(terms);
+        control.highlightResultOnNextLoad(term);
         control.setPageNumber(pageNumber, false);
     }
 }

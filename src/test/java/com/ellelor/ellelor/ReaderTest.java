@@ -210,6 +210,8 @@ public class ReaderTest {
         assertTrue(url().endsWith("page4.html"));
         assertEquals("ESTERI", title());
         assertNull(SearchResultsActivity.currentResult);
+        web().getWebViewClient().onPageFinished((WebView) DocumentViewController.pageControl.getChildAt(0), url());
+        assertTrue(web().getLastEvaluatedJavascript().endsWith("([\"governo\"]);")); // the term is marked
     }
 
     // Job 13: the pdf item opens the PDF viewer on Cache/yyyy_MM_dd.pdf; no PDF: the open_failed dialog.
