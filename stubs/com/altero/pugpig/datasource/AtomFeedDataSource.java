@@ -1,18 +1,14 @@
 // Stand-in for the reader library's AtomFeedDataSource, written from its callers.
 package com.altero.pugpig.datasource;
 
-import android.util.Log;
-
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import java.io.File;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * One page per <entry> of an Atom feed: <title>, section = <category term>, page = the
@@ -27,46 +23,39 @@ public class AtomFeedDataSource implements DocumentExtendedDataSource {
     private final List<URL> pages = new ArrayList<URL>();
     private final List<URL> externals = new ArrayList<URL>();
 
-    public AtomFeedDataSource(File feedFile) {
-        try {
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setNamespaceAware(true);
-            Element feed = factory.newDocumentBuilder().parse(feedFile).getDocumentElement();
-            URL base = feedFile.toURI().toURL();
-            NodeList entries = feed.getElementsByTagNameNS("*", "entry");
-            for (int i = 0; i < entries.getLength(); i++) {
-                String title = "";
-                String section = "";
-                URL page = null;
-                URL external = null;
-                for (Node n = entries.item(i).getFirstChild(); n != null; n = n.getNextSibling()) {
-                    if (n.getNodeType() != Node.ELEMENT_NODE) {
-                        continue;
-                    }
-                    Element e = (Element) n;
-                    String tag = e.getLocalName();
-                    if (tag.equals("title")) {
-                        title = e.getTextContent().trim();
-                    } else if (tag.equals("category")) {
-                        section = e.getAttribute("term").trim();
-                    } else if (tag.equals("link") && e.getAttribute("href").length() > 0) {
-                        String rel = e.getAttribute("rel");
-                        if (rel.equals("related")) {
-                            external = new URL(base, e.getAttribute("href"));
-                        } else if (rel.equals("alternate") || rel.length() == 0) {
-                            page = new URL(base, e.getAttribute("href"));
-                        }
-                    }
+    /** feed: the parsed <feed> element; base: the feed file's address, for relative links. */
+    public AtomFeedDataSource(Element feed, URL base) throws MalformedURLException {
+        NodeList entries = feed.getElementsByTagNameNS("*", "entry");
+        for (int i = 0; i < entries.getLength(); i++) {
+            String title = "";
+            String section = "";
+            URL page = null;
+            URL external = null;
+            for (Node n = entries.item(i).getFirstChild(); n != null; n = n.getNextSibling()) {
+                if (n.getNodeType() != Node.ELEMENT_NODE) {
+                    continue;
                 }
-                if (page != null) {
-                    titles.add(title);
-                    sections.add(section);
-                    pages.add(page);
-                    externals.add(external != null ? external : page);
+                Element e = (Element) n;
+                String tag = e.getLocalName();
+                if (tag.equals("title")) {
+                    title = e.getTextContent().trim();
+                } else if (tag.equals("category")) {
+                    section = e.getAttribute("term").trim();
+                } else if (tag.equals("link") && e.getAttribute("href").length() > 0) {
+                    String rel = e.getAttribute("rel");
+                    if (rel.equals("related")) {
+                        external = new URL(base, e.getAttribute("href"));
+                    } else if (rel.equals("alternate") || rel.length() == 0) {
+                        page = new URL(base, e.getAttribute("href"));
+                    }
                 }
             }
-        } catch (Exception e) {
-            Log.w("AtomFeedDataSource", "Unreadable feed " + feedFile + ": " + e);
+            if (page != null) {
+                titles.add(title);
+                sections.add(section);
+                pages.add(page);
+                externals.add(external != null ? external : page);
+            }
         }
     }
 

@@ -26,11 +26,11 @@ public class Document {
     private final String summary;
     private final Date issueDate;
     private final ImageStore imageStore = new ImageStore();
-    private DocumentDataSource dataSource;
+    private final DocumentDataSource dataSource;
 
     Document(File folder) throws Exception {
         this.folder = folder;
-        File feedFile = feedFile();
+        File feedFile = new File(configurationPath(), "content.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
         Element feed = factory.newDocumentBuilder().parse(feedFile).getDocumentElement();
@@ -44,10 +44,8 @@ public class Document {
             date = new Date(feedFile.lastModified());
         }
         issueDate = date;
-    }
-
-    File feedFile() {
-        return new File(configurationPath(), "content.xml");
+        // The same parsed feed lists the pages.
+        dataSource = new AtomFeedDataSource(feed, feedFile.toURI().toURL());
     }
 
     public String uuid() {
@@ -74,10 +72,7 @@ public class Document {
         return new File(folder.getAbsoluteFile(), "Configuration").getPath();
     }
 
-    public synchronized DocumentDataSource dataSource() {
-        if (dataSource == null) {
-            dataSource = new AtomFeedDataSource(feedFile());
-        }
+    public DocumentDataSource dataSource() {
         return dataSource;
     }
 

@@ -1,14 +1,14 @@
 // Stand-in for the reader library's Search, written from its callers.
 package com.altero.pugpig.util;
 
+import android.text.Html;
+
 import com.altero.pugpig.datasource.DocumentDataSource;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,16 +17,6 @@ public class Search {
 
     private static final int CONTEXT_CHARS = 40;
     private static final Pattern INLINE_TAG = Pattern.compile("(?i)</?(a|b|i|u|em|strong|span|small|sub|sup)\\b[^>]*>");
-    private static final Pattern ENTITY = Pattern.compile("&(#[xX]?[0-9a-fA-F]+|[a-zA-Z]+);");
-    private static final Map<String, String> ENTITIES = new HashMap<String, String>();
-
-    static {
-        String[] pairs = {"amp", "&", "lt", "<", "gt", ">", "quot", "\"", "apos", "'", "nbsp", " ",
-                "agrave", "\u00e0", "egrave", "\u00e8", "igrave", "\u00ec"};
-        for (int i = 0; i < pairs.length; i += 2) {
-            ENTITIES.put(pairs[i], pairs[i + 1]);
-        }
-    }
 
     private String term;
     private Pattern pattern;
@@ -72,23 +62,9 @@ public class Search {
         }
         html = html.replaceAll("(?is)<(head|script|style)\\b.*?</\\1\\s*>", " ").replaceAll("(?s)<!--.*?-->", " ");
         html = INLINE_TAG.matcher(html).replaceAll("").replaceAll("<[^>]*>", " ");
-        Matcher m = ENTITY.matcher(html);
-        StringBuffer text = new StringBuffer();
-        while (m.find()) {
-            String name = m.group(1);
-            String value = ENTITIES.get(name);
-            if (name.startsWith("#")) {
-                try {
-                    boolean hex = name.length() > 1 && (name.charAt(1) == 'x' || name.charAt(1) == 'X');
-                    value = new String(Character.toChars(Integer.parseInt(name.substring(hex ? 2 : 1), hex ? 16 : 10)));
-                } catch (IllegalArgumentException e) {
-                    value = null;
-                }
-            }
-            m.appendReplacement(text, Matcher.quoteReplacement(value != null ? value : m.group()));
-        }
-        m.appendTail(text);
-        return text.toString().replace('\u00a0', ' ').replaceAll("\\s+", " ").trim();
+        // With the tags gone, the framework's HTML reader only decodes the entities.
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString()
+                .replace('\u00a0', ' ').replaceAll("\\s+", " ").trim();
     }
 
     /** About 40 characters each side of the match, cut at word boundaries, "..." where cut. */

@@ -27,11 +27,6 @@ public class Tracker {
         hits.add(hit);
     }
 
-    /** Stand-in only: the last screen name set. */
-    public String getScreenName() {
-        return screenName;
-    }
-
     /** Stand-in only: a copy of the hits sent so far, oldest first. */
     public synchronized List<Map<String, String>> getHits() {
         return new ArrayList<Map<String, String>>(hits);
