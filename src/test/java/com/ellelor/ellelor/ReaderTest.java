@@ -210,8 +210,7 @@ public class ReaderTest {
         assertTrue(url().endsWith("page4.html"));
         assertEquals("ESTERI", title());
         assertNull(SearchResultsActivity.currentResult);
-        web().getWebViewClient().onPageFinished((WebView) DocumentViewController.pageControl.getChildAt(0), url());
-        assertTrue(web().getLastEvaluatedJavascript().endsWith("([\"governo\"]);")); // the term is marked
+        assertTrue(loadedPageScript().endsWith("([\"governo\"]);")); // the term is marked
     }
 
     // Job 13: the pdf item opens the PDF viewer on Cache/yyyy_MM_dd.pdf; no PDF: the open_failed dialog.
@@ -307,6 +306,14 @@ public class ReaderTest {
         assertEquals(1.1f, prefs().getFloat("fontsize", 0f), 0f);
         group.findViewById(R.id.fontSizeMedium).performClick();
         assertEquals(1.0f, prefs().getFloat("fontsize", 0f), 0f);
+        // The chosen size stays on pages loaded after night mode is switched on and after reopening.
+        String large = "document.body.style.fontSize=(1.100000*100)+'%';";
+        group.findViewById(R.id.fontSizeLarge).performClick();
+        row(5).findViewById(R.id.switchNightMode).performClick();
+        page(1);
+        assertTrue(loadedPageScript().startsWith(large));
+        open(edition);
+        assertTrue(loadedPageScript().startsWith(large));
     }
 
     // Night layouts: every drawer row type uses its day layout by default; a reader started with
@@ -374,6 +381,12 @@ public class ReaderTest {
     }
 
     private static String url() { return web().getLastLoadedUrl(); }
+
+    /** Ends the current page's load as the WebView would; the last script run in the page. */
+    private static String loadedPageScript() {
+        web().getWebViewClient().onPageFinished((WebView) DocumentViewController.pageControl.getChildAt(0), url());
+        return web().getLastEvaluatedJavascript();
+    }
 
     private String title() {
         return String.valueOf(activity.getActionBar().getTitle());
