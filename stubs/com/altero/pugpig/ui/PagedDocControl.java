@@ -33,15 +33,14 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shows the current page in a WebView; setPageNumber loads it and sends event 1048576 to the
- * actions. After each load the control's font size, the font-size script and the highlights run in
- * the page. Links go to the delegate, pugpig://<command>/<argument> links as commands. Snapshots,
- * update monitoring and scrolling options are not kept: those calls do nothing.
+ * actions. After each load the font-size script and the highlights run in the page. Links go to
+ * the delegate, pugpig://<command>/<argument> links as commands. Snapshots, update monitoring and
+ * scrolling options are not kept: those calls do nothing.
  */
 public class PagedDocControl extends FrameLayout {
 
     static final int PAGE_CHANGED = 1048576;
     private static final String FONT_SIZE_KEY = "PagedDocControlFontSize";
-    private static final String FONT_SIZE_JS = "document.body.style.fontSize=(%f*100)+'%%';";
     // java.net.URL refuses unknown schemes unless given a handler.
     private static final URLStreamHandler COMMAND_HANDLER = new URLStreamHandler() {
         @Override
@@ -121,9 +120,6 @@ public class PagedDocControl extends FrameLayout {
     }
 
     public void stopSnapshotting() {
-    }
-
-    public void cycleFontSizeFrom(float from, float to, float step) {
     }
 
     /** Turns on DOM storage; the folder is not used by this stand-in. */
@@ -272,13 +268,10 @@ public class PagedDocControl extends FrameLayout {
         return getContext().getSharedPreferences(getContext().getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    // The control's own size comes first, as the reader's size script sets it, then that script.
     private void runFontSizeScript() {
-        String script = String.format(Locale.US, FONT_SIZE_JS, fontSize);
         if (fontSizeScript != null) {
-            script += String.format(Locale.US, fontSizeScript, fontSize);
+            webView.evaluateJavascript(String.format(Locale.US, fontSizeScript, fontSize), null);
         }
-        webView.evaluateJavascript(script, null);
     }
 
     private static String highlightScript(List<String> terms) {

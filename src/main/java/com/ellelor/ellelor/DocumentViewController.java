@@ -632,17 +632,16 @@ public class DocumentViewController extends Activity implements PagedDocControlD
         settingsPanelList.setAdapter(settingsPanelAdapter);
         // This script string is executed when a new page is rendered
         if (on) {
-            pageControl.setFontSizeScriptString(JS_NIGHT_MODE_ON);
+            pageControl.setFontSizeScriptString(JS_FONT_NIGHT_MODE_ON);
             pageControl.setBackgroundColor(Color.parseColor("#383838"));
             settingsPanelList.setBackgroundColor(Color.parseColor("#383838"));
             documentActionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_background_night));
         } else {
-            pageControl.setFontSizeScriptString(JS_NIGHT_MODE_OFF);
+            pageControl.setFontSizeScriptString(JS_FONT_NIGHT_MODE_OFF);
             pageControl.setBackgroundColor(Color.parseColor("#FFFFFF"));
             settingsPanelList.setBackgroundColor(Color.parseColor("#FFFFFF"));
             documentActionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_background));
         }
-        pageControl.cycleFontSizeFrom(1.0f, 1.2f, 0.1f);
     }
 
     /**

@@ -65,8 +65,8 @@ public class PanelAdapter extends BaseAdapter {
         View view = null;
 
         // Layout and contents are chosen only when a fresh row is inflated. A recycled convertView
-        // is returned as it is, without rebinding.
-        if (convertView == null) {
+        // is returned as it is only for the item it was built for; any other item gets a new row.
+        if (convertView == null || convertView.getTag() != getItem(position)) {
 
             // Night mode is read on every inflation, so rows inflated after the preference changes
             // get the other layout.
@@ -185,6 +185,9 @@ public class PanelAdapter extends BaseAdapter {
                     break;
             }
 
+            if(view != null) {
+                view.setTag(getItem(position));
+            }
             convertView = view;
         }
         return convertView;

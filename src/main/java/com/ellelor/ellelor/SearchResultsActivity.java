@@ -100,6 +100,9 @@ public class SearchResultsActivity extends Activity {
 		{
 			txtNoQuery.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
+		} else {
+			txtNoQuery.setVisibility(View.GONE);
+			listView.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -21,6 +21,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SearchView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.altero.pugpig.net.Document;
 import com.altero.pugpig.net.DocumentManager;
@@ -316,14 +317,19 @@ public class ReaderTest {
         assertTrue(loadedPageScript().startsWith(large));
     }
 
-    // Night layouts: every drawer row type uses its day layout by default; a reader started with
-    // night_mode stored draws each with its _night layout, checks the switch and styles the night TOC.
+    // Night layouts: every drawer row type uses its day layout by default, and a recycled row is
+    // rebuilt for its item; a reader started with night_mode stored draws each with its _night
+    // layout, checks the switch and styles the night TOC.
     @Test
     public void storedNightModeDrawsNightRows() {
         int[] day = {0xFFEEEEEE, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF};
         int[] night = {0xFF424242, 0xFF383838, 0xFF383838, 0xFF383838};
         int[] rows = {0, 1, 5, 6};
         for (int i = 0; i < rows.length; i++) assertEquals(day[i], color(row(rows[i])));
+        ListView list = activity.findViewById(R.id.right_drawer);
+        View recycled = list.getAdapter().getView(1, row(5), list); // a row scrolled off comes back as another
+        assertEquals(((PanelAdapter) list.getAdapter()).getItem(1).title,
+                ((TextView) recycled.findViewById(R.id.panel_item_title)).getText().toString());
         prefs().edit().putBoolean("night_mode", true).commit();
         open(edition);
         for (int i = 0; i < rows.length; i++) assertEquals(night[i], color(row(rows[i])));

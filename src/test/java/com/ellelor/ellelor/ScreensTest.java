@@ -78,12 +78,15 @@ public class ScreensTest {
         return ((TextView) list.getChildAt(i).findViewById(R.id.search_item_title)).getText().toString();
     }
 
-    // Job 12 rule: no match shows the "no results" text instead of the list
+    // Job 12 rule: no match shows the "no results" text instead of the list, until a new query matches
     @Test
     public void searchWithoutMatchShowsNoResults() throws Exception {
         Activity a = search("zanzibar");
         assertEquals(View.VISIBLE, a.findViewById(R.id.noResultQuery).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.list_results).getVisibility());
+        ((SearchResultsActivity) a).onNewIntent(new Intent().putExtra("query", "governo"));
+        assertEquals(View.GONE, a.findViewById(R.id.noResultQuery).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.list_results).getVisibility());
     }
 
     // Job 14: the gallery shows each image with its caption
