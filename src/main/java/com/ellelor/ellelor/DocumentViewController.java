@@ -83,12 +83,6 @@ public class DocumentViewController extends Activity implements PagedDocControlD
     private String currentDocumentUuid;
     private Integer currentDocumentPosition;
     /**
-     * The class is removed before it is appended, so running this on every page render leaves
-     * exactly one ' nightmode' on the body.
-     */
-    private static final String JS_NIGHT_MODE_ON =      "document.body.className=document.body.className.replace(/ nightmode/g,'')+' nightmode';";
-    private static final String JS_NIGHT_MODE_OFF =     "document.body.className=document.body.className.replace(/ nightmode/g,'');";
-    /**
      * The %f and %% placeholders mean these two strings are format templates, and a literal
      * percent sign must stay doubled. A scale of 1.2 yields fontSize '120%'. The replace strips
      * any existing ' nightmode' first, so running the script again never stacks the class.
