@@ -163,7 +163,7 @@ public class DocumentViewController extends Activity implements PagedDocControlD
 
         setContentView(R.layout.documentview);
 
-        pref = getSharedPreferences("ilmanifestopref", 0);
+        pref = getSharedPreferences(ElleLorApplication.PREFS_NAME, Context.MODE_PRIVATE);
 
         documentManager = DocumentManager.sharedManager();
 
@@ -171,7 +171,7 @@ public class DocumentViewController extends Activity implements PagedDocControlD
         mTracker = ((ElleLorApplication)getApplication()).getDefaultTracker();
 
         // Night mode
-        isNight = pref.getBoolean("night_mode", false);
+        isNight = pref.getBoolean(ElleLorApplication.PREF_NIGHTMODE, false);
 
         // The main view of the page
         pageControl = (PagedDocControlEx) findViewById(R.id.pagedDocControl);
@@ -619,7 +619,7 @@ public class DocumentViewController extends Activity implements PagedDocControlD
         isNight = on;
         // The choice is persisted under "night_mode", and the render state is cleared so pages are
         // redrawn with the new script.
-        pref.edit().putBoolean("night_mode", on).apply();
+        pref.edit().putBoolean(ElleLorApplication.PREF_NIGHTMODE, on).apply();
         documentManager.clearRenderState();
         settingsPanelAdapter.notifyDataSetChanged();
         // The adapter is set again so the panel rows redraw for the new mode.
@@ -652,7 +652,7 @@ public class DocumentViewController extends Activity implements PagedDocControlD
         documentManager.clearRenderState();
         pageControl.setFontSize(fontSize);
         pageControl.saveFontSizeToUserDefaults();
-        pref.edit().putFloat("fontsize", fontSize).apply();
+        pref.edit().putFloat(ElleLorApplication.PREF_FONTSIZE, fontSize).apply();
     }
 
     private void initTableOfContent() {
@@ -746,16 +746,16 @@ public class DocumentViewController extends Activity implements PagedDocControlD
         // Row positions here must match the switch in DrawerItemClickListener.onItemClick: 1
         // share, 2 email, 3 rate, 8 GerenzaActivity, 9 PrivacyActivity. Inserting, removing or
         // reordering an addItem call shifts those actions. choices_array entry 3 is never used.
-        settingsPanelAdapter.addItem("Condivisione", 1);
-        settingsPanelAdapter.addItem(settingsPanelChoices[0], 0);
-        settingsPanelAdapter.addItem(settingsPanelChoices[1], 0);
-        settingsPanelAdapter.addItem(settingsPanelChoices[2], 0);
-        settingsPanelAdapter.addItem("Impostazione di lettura", 1);
-        settingsPanelAdapter.addItem("Lettura notturna", 2);
-        settingsPanelAdapter.addItem("Dimensione carattere", 3);
-        settingsPanelAdapter.addItem("Informazioni", 1);
-        settingsPanelAdapter.addItem(settingsPanelChoices[4], 0);
-        settingsPanelAdapter.addItem(settingsPanelChoices[5], 0);
+        settingsPanelAdapter.addItem("Condivisione", PanelAdapter.TYPE_SEPARATOR);
+        settingsPanelAdapter.addItem(settingsPanelChoices[0], PanelAdapter.TYPE_ITEM);
+        settingsPanelAdapter.addItem(settingsPanelChoices[1], PanelAdapter.TYPE_ITEM);
+        settingsPanelAdapter.addItem(settingsPanelChoices[2], PanelAdapter.TYPE_ITEM);
+        settingsPanelAdapter.addItem("Impostazione di lettura", PanelAdapter.TYPE_SEPARATOR);
+        settingsPanelAdapter.addItem("Lettura notturna", PanelAdapter.TYPE_SWITCH);
+        settingsPanelAdapter.addItem("Dimensione carattere", PanelAdapter.TYPE_RADIO);
+        settingsPanelAdapter.addItem("Informazioni", PanelAdapter.TYPE_SEPARATOR);
+        settingsPanelAdapter.addItem(settingsPanelChoices[4], PanelAdapter.TYPE_ITEM);
+        settingsPanelAdapter.addItem(settingsPanelChoices[5], PanelAdapter.TYPE_ITEM);
 
         this.settingsPanelList.setAdapter(settingsPanelAdapter);
 

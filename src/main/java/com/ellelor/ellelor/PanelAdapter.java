@@ -70,8 +70,8 @@ public class PanelAdapter extends BaseAdapter {
 
             // Night mode is read on every inflation, so rows inflated after the preference changes
             // get the other layout.
-            SharedPreferences pref = AppDelegate.context().getSharedPreferences("ilmanifestopref", Context.MODE_PRIVATE);
-            boolean isNightMode = pref.getBoolean("night_mode", false);
+            SharedPreferences pref = AppDelegate.context().getSharedPreferences(ElleLorApplication.PREFS_NAME, Context.MODE_PRIVATE);
+            boolean isNightMode = pref.getBoolean(ElleLorApplication.PREF_NIGHTMODE, false);
 
             switch (getItem(position).type) {
                 case TYPE_ITEM:
@@ -141,7 +141,7 @@ public class PanelAdapter extends BaseAdapter {
                         // The exact float comparison matches only stored values equal to the
                         // literals 0.9f and 1.0f. Anything else, including 1.1f, checks Large. A
                         // missing key defaults to 1.0f, which is Medium.
-                        float fontsize = pref.getFloat("fontsize", 1.0f);
+                        float fontsize = pref.getFloat(ElleLorApplication.PREF_FONTSIZE, 1.0f);
 
                         if(fontsize == 0.9f)
                         {

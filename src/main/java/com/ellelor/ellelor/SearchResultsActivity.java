@@ -2,6 +2,7 @@ package com.ellelor.ellelor;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -69,7 +70,7 @@ public class SearchResultsActivity extends Activity {
 	 
 	private void handleIntent(Intent intent)
 	{
-		query = intent.getStringExtra("query");
+		query = intent.getStringExtra(SearchManager.QUERY);
 		
 		DocumentDataSource dataSource= document.dataSource();
 		
