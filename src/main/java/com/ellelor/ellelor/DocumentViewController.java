@@ -124,8 +124,8 @@ public class DocumentViewController extends Activity implements PagedDocControlD
             if(lbl != null) {
 
                 // This capitalises only the first letter, so "CULTURA" becomes "Cultura".
-                String titlePunt = lbl.getText().substring(0, 1).toUpperCase() + lbl.getText().substring(1).toLowerCase();
-                lbl.setText(titlePunt);
+                String capitalizedTitle = lbl.getText().substring(0, 1).toUpperCase() + lbl.getText().substring(1).toLowerCase();
+                lbl.setText(capitalizedTitle);
 
                 // Section rows read isNight at render time, so the background matches the mode
                 // that was active when the row was drawn.
@@ -451,24 +451,24 @@ public class DocumentViewController extends Activity implements PagedDocControlD
     // Links clicked in the page are not handled here
 
     @Override
-    public boolean documentDidClickLink(PagedDocControl control, URL URL) {
+    public boolean documentDidClickLink(PagedDocControl control, URL url) {
         return false;
     }
 
     // Handles commands sent from the page; "onImageClick" opens the image gallery
 
     @Override
-    public void documentDidExecuteCommand(PagedDocControl control, URL URL) {
+    public void documentDidExecuteCommand(PagedDocControl control, URL url) {
 
         // The command's host is the command name and its path is the image id. For example, a URL
         // with host onImageClick and path "/fig3" opens the gallery for "fig3". A bare "/" path is
         // kept unchanged.
-        String uriScheme = URL.getHost();
-        String imageID = URL.getPath();
+        String commandName = url.getHost();
+        String imageID = url.getPath();
         if (imageID != null && imageID.length() > 1) {
             imageID = imageID.substring(1); // remove the slash at the start
         }
-        if (uriScheme != null && uriScheme.equals("onImageClick")) {
+        if (commandName != null && commandName.equals("onImageClick")) {
             presentImageViewGallery(imageID);
         }
     }
@@ -512,11 +512,10 @@ public class DocumentViewController extends Activity implements PagedDocControlD
 
     // Toggle the state of the thumbnail control
     private void toggleThumbControl() {
-        // Despite its name, isHidden is true when the thumbnail strip is currently visible. So the
-        // true branch hides every overlay and the false branch shows the strip.
-        boolean isHidden = (this.thumbnailControl.getVisibility() == View.VISIBLE);
+        // A visible thumbnail strip hides every overlay; a hidden one is shown.
+        boolean isVisible = (this.thumbnailControl.getVisibility() == View.VISIBLE);
 
-        if (isHidden) {
+        if (isVisible) {
             hideAllControls();
         } else {
             // Show the navigation control
@@ -527,26 +526,25 @@ public class DocumentViewController extends Activity implements PagedDocControlD
 
     // Toggle the state of the table of contents
     private void toggleTableOfContents() {
-        boolean isHidden;
-        // As in toggleThumbControl, isHidden is true when the TOC for the current mode is visible.
-        // That value is passed straight to Animation.setHidden below, so a visible TOC gets hidden
-        // and a hidden one gets shown.
-        if(isNight) isHidden = (this.tableOfContentsNight.getVisibility() == View.VISIBLE);
-        else isHidden = (this.tableOfContents.getVisibility() == View.VISIBLE);
+        boolean isVisible;
+        // Whether the TOC for the current mode is visible is passed straight to
+        // Animation.setHidden below, so a visible TOC gets hidden and a hidden one gets shown.
+        if(isNight) isVisible = (this.tableOfContentsNight.getVisibility() == View.VISIBLE);
+        else isVisible = (this.tableOfContents.getVisibility() == View.VISIBLE);
 
         RelativeLayout rel = (RelativeLayout) findViewById(R.id.opacity_layer);
         // The opacity layer is shown while the TOC is open and removed when it closes.
-        rel.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        rel.setVisibility(isVisible ? View.GONE : View.VISIBLE);
 
         // Opening the TOC first closes the thumbnails and the drawer, so only one overlay is
         // visible at a time.
-        if (!isHidden) {
+        if (!isVisible) {
             Animation.setHidden(this.thumbnailControl, true, 24, 0.5f);
             this.thumbnailControl.setHidden(true);
             this.settingsPanelLayout.closeDrawer(Gravity.END);
         }
-        if(isNight) Animation.setHidden(this.tableOfContentsNight, isHidden, 17, 0.5f);
-        else Animation.setHidden(this.tableOfContents, isHidden, 17, 0.5f);
+        if(isNight) Animation.setHidden(this.tableOfContentsNight, isVisible, 17, 0.5f);
+        else Animation.setHidden(this.tableOfContents, isVisible, 17, 0.5f);
     }
 
     // Handle the selection changing in the TOC
@@ -999,10 +997,10 @@ public class DocumentViewController extends Activity implements PagedDocControlD
 
             // Escaped sequences in the caption are unescaped, and literal backslash-n /
             // backslash-r text becomes real line breaks.
-            String decapCaption = StringHelper.unslashUnicode(caption.trim());
-            decapCaption = decapCaption.replaceAll("\\\\n", "\n");
-            decapCaption = decapCaption.replaceAll("\\\\r", "\r");
-            captions.add(decapCaption);
+            String unescapedCaption = StringHelper.unslashUnicode(caption.trim());
+            unescapedCaption = unescapedCaption.replaceAll("\\\\n", "\n");
+            unescapedCaption = unescapedCaption.replaceAll("\\\\r", "\r");
+            captions.add(unescapedCaption);
 
         }
 
