@@ -187,13 +187,11 @@ public class DocumentViewController extends Activity implements PagedDocControlD
         thumbnailControl.setPageSeparation(10);
 
         Size thumbSize = computeThumbSize();
-        Float swidth = thumbSize.width;
-        Float sheight = thumbSize.height;
 
         // computeThumbSize returns the landscape size with width >= height. The portrait size is
         // the same pair swapped.
-        thumbnailControl.setPortraitSize(new Size(sheight, swidth));
-        thumbnailControl.setLandscapeSize(new Size(swidth, sheight));
+        thumbnailControl.setPortraitSize(new Size(thumbSize.height, thumbSize.width));
+        thumbnailControl.setLandscapeSize(new Size(thumbSize.width, thumbSize.height));
 
         // Initialize the tableOfContentsControl (light mode)
         tableOfContents = (TableOfContentsControl) findViewById(R.id.tableOfContentsControl);
@@ -934,9 +932,7 @@ public class DocumentViewController extends Activity implements PagedDocControlD
         // Nothing is reopened unless a uuid was recorded, and nothing happens if the manager no
         // longer has that document.
         if (this.currentDocumentUuid != null) {
-            com.altero.pugpig.net.Document document;
-
-            document = documentManager.documentWithUuid(currentDocumentUuid);
+            Document document = documentManager.documentWithUuid(currentDocumentUuid);
 
             if (document != null) {
                 openDocument(document, this.currentDocumentPosition, true);
@@ -950,11 +946,9 @@ public class DocumentViewController extends Activity implements PagedDocControlD
         ArrayList<String> captions = new ArrayList<String>();
         ArrayList<String> images = new ArrayList<String>();
 
-        Object[] parameter = new Object[1];
-        parameter[0] = imageID;
         // The image id is inserted inside single quotes in the script. The element must exist in
         // the current page for the attribute lookup to return a value.
-        String groupId = pageControl.stringByEvaluatingScript(String.format("document.getElementById('%s').getAttribute('data-image-group')", parameter));
+        String groupId = pageControl.stringByEvaluatingScript(String.format("document.getElementById('%s').getAttribute('data-image-group')", imageID));
 
         if (groupId != null && groupId.length() > 0) {
             // This collects the space-separated ids of every figure in the same data-image-group.
@@ -977,11 +971,8 @@ public class DocumentViewController extends Activity implements PagedDocControlD
         for (int i = 0; i < images.size(); i++) {
             String tmpImageID = images.get(i);
 
-            parameter = new Object[1];
-            parameter[0] = tmpImageID;
-
-            String getChildImgJS = String.format("var els = document.getElementById('%s').getElementsByTagName('img'); els.length ? els[0].src : ''", parameter);
-            String getFigCaptionJS = String.format("var els = document.getElementById('%s').getElementsByTagName('figcaption'); els.length ? els[0].innerText : ''", parameter);
+            String getChildImgJS = String.format("var els = document.getElementById('%s').getElementsByTagName('img'); els.length ? els[0].src : ''", tmpImageID);
+            String getFigCaptionJS = String.format("var els = document.getElementById('%s').getElementsByTagName('figcaption'); els.length ? els[0].innerText : ''", tmpImageID);
 
             String imageURL = pageControl.stringByEvaluatingScript(getChildImgJS);
             String caption = pageControl.stringByEvaluatingScript(getFigCaptionJS);
