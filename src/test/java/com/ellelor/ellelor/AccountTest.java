@@ -47,7 +47,7 @@ public class AccountTest {
         return a;
     }
 
-    // Job 18: sign-in opened from sign-up; good input shows progress, then the service's refusal
+    // Sign-in opened from sign-up; good input shows progress, then the service's refusal
     @Test
     public void signInShowsServiceRefusal() {
         Activity up = signUp();
@@ -70,7 +70,7 @@ public class AccountTest {
         assertFalse(prefs().contains("username") || prefs().contains("password"));
     }
 
-    // Job 18 rule: fields are checked as typed; bad input marks both fields and sends nothing
+    // Fields are checked as typed; bad input marks both fields and sends nothing
     @Test
     public void badInputMarksFieldsAndSendsNothing() {
         Activity in = signIn(null, null, null);
@@ -90,7 +90,7 @@ public class AccountTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // Job 18 rule: an accepted sign-in stores the login and closes the form
+    // An accepted sign-in stores the login and closes the form
     @Test
     public void acceptedSignInStoresLoginAndFinishes() {
         SullivanAuth.setAccepting(true);
@@ -104,7 +104,7 @@ public class AccountTest {
         assertTrue(last instanceof ProgressDialog && !last.isShowing());
     }
 
-    // Job 19: not signed in, the sign-up screen offers both plans; each asks billing (unpaid) and closes
+    // Not signed in, the sign-up screen offers both plans; each asks billing (unpaid) and closes
     @Test
     public void signUpOffersPlansThatStayUnpaid() {
         for (boolean weekly : new boolean[] {true, false}) {
@@ -123,7 +123,7 @@ public class AccountTest {
         assertFalse(delegate.subsAuthWeek.isSubscribed() || delegate.subsAuthMonth.isSubscribed());
     }
 
-    // Job 19 rule: a paid monthly subscription shows the "subscribed" label instead of the button
+    // A paid monthly subscription shows the "subscribed" label instead of the button
     @Test
     public void paidMonthlyShowsLabel() {
         GoogleSubscriptionAuth.setPaid(AppDelegate.PRODUCT_MONTHLY, true);
@@ -132,7 +132,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, up.findViewById(R.id.lbl_signup_month).getVisibility());
     }
 
-    // Job 19 rule: signed in, the sign-out screen's button forgets the stored login
+    // Signed in, the sign-out screen's button forgets the stored login
     @Test
     public void signOutForgetsLogin() {
         SullivanAuth.setAccepting(true);

@@ -33,7 +33,7 @@ public class LauncherTest {
         return shadowOf(launcher).getNextStartedActivity();
     }
 
-    // Job 1: the app starts with its delegate and the launcher lists the editions, newest first
+    // The app starts with its delegate and the launcher lists the editions, newest first
     @Test
     public void appStartListsEditions() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ElleLorApplication);
@@ -46,7 +46,7 @@ public class LauncherTest {
         assertEquals(View.GONE, launcher.findViewById(android.R.id.empty).getVisibility());
     }
 
-    // Job 1 rule: with no edition the "no documents" text shows
+    // With no edition the "no documents" text shows
     @Test
     public void noEditionShowsEmptyText() {
         start();
@@ -55,7 +55,7 @@ public class LauncherTest {
         assertEquals(launcher.getString(R.string.document_picker_no_documemts), empty.getText().toString());
     }
 
-    // Job 2 entry: a tap opens the tapped edition in the reader at page 0
+    // A tap opens the tapped edition in the reader at page 0
     @Test
     public void tapOpensEditionInReader() throws Exception {
         Editions.install();
@@ -67,7 +67,7 @@ public class LauncherTest {
         assertEquals(DocumentViewController.class.getName(), next().getComponent().getClassName());
     }
 
-    // Job 17 entry: a long press shows the edition's summary with its date
+    // A long press shows the edition's summary with its date
     @Test
     public void longPressShowsSummary() throws Exception {
         Editions.install();
@@ -80,7 +80,7 @@ public class LauncherTest {
                 intent.getStringExtra("edition.content"));
     }
 
-    // Job 19 entry: "Abbonati" opens the sign-up screen
+    // "Abbonati" opens the sign-up screen
     @Test
     public void abbonatiOpensSignUp() {
         start();

@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** The reader (DocumentViewController + PanelAdapter): jobs 2-16 and 20 of JOBS.md. */
+/** The reader (DocumentViewController + PanelAdapter). */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 
@@ -64,9 +64,9 @@ public class ReaderTest {
         open(edition);
     }
 
-    // jobs
+    // features
 
-    // Job 2: the edition opens on page 0, titled by its name, and a screen view is sent.
+    // The edition opens on page 0, titled by its name, and a screen view is sent.
     @Test
     public void openEditionShowsFrontPageAndSendsScreenView() {
         assertEquals(" 01.12.2026", title());
@@ -75,7 +75,7 @@ public class ReaderTest {
         assertEquals("Vista Edizione Android", hits.get(hits.size() - 1).get("&cd"));
     }
 
-    // Job 3: a page turn loads the page, titles it by section, closes TOC, thumbnails, opacity layer.
+    // A page turn loads the page, titles it by section, closes TOC, thumbnails, opacity layer.
     @Test
     public void turnPageLoadsItAndClosesOverlays() {
         shadowOf(activity).clickMenuItem(R.id.action_toc);
@@ -87,7 +87,7 @@ public class ReaderTest {
         assertVisible(false, R.id.tableOfContentsControl, R.id.thumbnailControl, R.id.opacity_layer);
     }
 
-    // Job 4: back goes to page 0 first, and closes the reader only from page 0.
+    // Back goes to page 0 first, and closes the reader only from page 0.
     @Test
     public void backGoesToFrontPageThenCloses() {
         page(2);
@@ -98,7 +98,7 @@ public class ReaderTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 5: the toc item shows the day TOC; sections read "Politica"; tapping an article turns to it.
+    // The toc item shows the day TOC; sections read "Politica"; tapping an article turns to it.
     @Test
     public void tocShowsSectionsAndJumpsToArticle() {
         shadowOf(activity).clickMenuItem(R.id.action_toc);
@@ -111,7 +111,7 @@ public class ReaderTest {
         assertVisible(false, R.id.tableOfContentsControl, R.id.opacity_layer);
     }
 
-    // Job 6: menu key toggles the strip, tapping "3" turns to page 2, a single tap hides it,
+    // Menu key toggles the strip, tapping "3" turns to page 2, a single tap hides it,
     // a double tap shows it again and titles the page by its section.
     @Test
     public void thumbnailStripTogglesJumpsAndHidesOnTap() {
@@ -133,7 +133,7 @@ public class ReaderTest {
         assertEquals("CULTURA", title());
     }
 
-    // Job 7: drawer row 1 shares the page title and web address; panel item opens the drawer, a row closes it.
+    // Drawer row 1 shares the page title and web address; panel item opens the drawer, a row closes it.
     @Test
     public void shareRowSendsPageTitleAndLink() {
         page(1);
@@ -147,7 +147,7 @@ public class ReaderTest {
         assertFalse(settle().isDrawerOpen(Gravity.END));
     }
 
-    // Job 8: drawer row 2 offers an email with the Play link; with no app to take it, a toast.
+    // Drawer row 2 offers an email with the Play link; with no app to take it, a toast.
     @Test
     public void emailRowRecommendsAppOrShowsToast() {
         tapRow(2);
@@ -160,7 +160,7 @@ public class ReaderTest {
                 ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 9: drawer row 3 opens the app's store page.
+    // Drawer row 3 opens the app's store page.
     @Test
     public void rateRowOpensStorePage() {
         tapRow(3);
@@ -169,7 +169,7 @@ public class ReaderTest {
         assertEquals("market://details?id=com.ellelor.ellelor", intent.getDataString());
     }
 
-    // Job 10: the drawer switch stores night_mode, darkens page and panel, runs the night script,
+    // The drawer switch stores night_mode, darkens page and panel, runs the night script,
     // redraws the rows with the night layouts and makes the toc item show the night TOC.
     @Test
     public void nightSwitchStoresModeAndShowsNightViews() {
@@ -184,7 +184,7 @@ public class ReaderTest {
         assertVisible(false, R.id.tableOfContentsControl);
     }
 
-    // Job 11: the small radio stores 0.9 and applies it to the page; a rebuilt row shows it checked.
+    // The small radio stores 0.9 and applies it to the page; a rebuilt row shows it checked.
     @Test
     public void fontSizeRadioStoresAndAppliesSize() {
         row(6).findViewById(R.id.fontSizeSmall).performClick();
@@ -193,7 +193,7 @@ public class ReaderTest {
         assertTrue(((RadioButton) row(6).findViewById(R.id.fontSizeSmall)).isChecked());
     }
 
-    // Job 12: the search box starts the results; the tapped result reopens the reader on its page.
+    // The search box starts the results; the tapped result reopens the reader on its page.
     @Test
     public void searchOpensResultsAndResultReopensItsPage() {
         SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).getActionView();
@@ -214,7 +214,7 @@ public class ReaderTest {
         assertTrue(loadedPageScript().endsWith("([\"governo\"]);")); // the term is marked
     }
 
-    // Job 13: the pdf item opens the PDF viewer on Cache/yyyy_MM_dd.pdf; no PDF: the open_failed dialog.
+    // The pdf item opens the PDF viewer on Cache/yyyy_MM_dd.pdf; no PDF: the open_failed dialog.
     @Test
     public void pdfItemOpensViewerOrFailsWithoutPdf() {
         shadowOf(activity).clickMenuItem(R.id.action_pdf);
@@ -229,7 +229,7 @@ public class ReaderTest {
         assertNull(next());
     }
 
-    // Job 14: an onImageClick command opens the gallery with image and caption lists and keeps the page;
+    // An onImageClick command opens the gallery with image and caption lists and keeps the page;
     // other commands open nothing.
     @Test
     public void imageClickCommandOpensGallery() throws Exception {
@@ -243,7 +243,7 @@ public class ReaderTest {
         assertEquals(2, (int) AppDelegate.aPosition);
     }
 
-    // Jobs 15/16: drawer rows 8 and 9 open the masthead and privacy screens, keeping the page.
+    // Drawer rows 8 and 9 open the masthead and privacy screens, keeping the page.
     @Test
     public void infoRowsOpenMastheadAndPrivacy() {
         page(3);
@@ -254,7 +254,7 @@ public class ReaderTest {
         assertEquals(3, (int) AppDelegate.aPosition);
     }
 
-    // Job 20: leaving (also after low memory) and coming back, or a new reader, reopens on the same page.
+    // Leaving (also after low memory) and coming back, or a new reader, reopens on the same page.
     @Test
     public void comingBackReopensOnSamePage() {
         page(2);

@@ -35,7 +35,7 @@ public class ScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // Job 17 rule: summary from extras, closes without extras, keeps date and summary on re-creation
+    // Summary from extras, closes without extras, keeps date and summary on re-creation
     @Test
     public void summaryBranches() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SummaryActivity.class)
@@ -57,7 +57,7 @@ public class ScreensTest {
         return Robolectric.buildActivity(SearchResultsActivity.class, intent).setup().get();
     }
 
-    // Job 12: one snippet per match; a tap hands the result back and closes with RESULT_OK
+    // One snippet per match; a tap hands the result back and closes with RESULT_OK
     @Test
     public void searchListsMatchesAndReturnsTapped() throws Exception {
         Activity a = search("governo");
@@ -78,7 +78,7 @@ public class ScreensTest {
         return ((TextView) list.getChildAt(i).findViewById(R.id.search_item_title)).getText().toString();
     }
 
-    // Job 12 rule: no match shows the "no results" text instead of the list, until a new query matches
+    // No match shows the "no results" text instead of the list, until a new query matches
     @Test
     public void searchWithoutMatchShowsNoResults() throws Exception {
         Activity a = search("zanzibar");
@@ -89,7 +89,7 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.list_results).getVisibility());
     }
 
-    // Job 14: the gallery shows each image with its caption
+    // The gallery shows each image with its caption
     @Test
     public void galleryShowsImagesWithCaptions() throws Exception {
         ArrayList<String> images = new ArrayList<>();
@@ -113,7 +113,7 @@ public class ScreensTest {
         assertEquals(3, image.getBitmap().getHeight());
     }
 
-    // Job 14 rule: caption backslash-u escapes (4 hex digits) become characters, the rest is kept
+    // Caption backslash-u escapes (4 hex digits) become characters, the rest is kept
     @Test
     public void captionUnicodeEscapes() {
         assertEquals("Citt\u00e0 \u201cok\u201d \\u12", StringHelper.unslashUnicode("Citt\\u00e0 \\u201Cok\\u201d \\u12"));
@@ -128,13 +128,13 @@ public class ScreensTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 15: the masthead page; Up closes it
+    // The masthead page; Up closes it
     @Test
     public void gerenzaShowsMastheadAndUpCloses() {
         assertFixedPageAndUp(GerenzaActivity.class, R.id.webViewGerenza, "DIRETTORE RESPONSABILE");
     }
 
-    // Job 16: the privacy notice; Up closes it
+    // The privacy notice; Up closes it
     @Test
     public void privacyShowsNoticeAndUpCloses() {
         assertFixedPageAndUp(PrivacyActivity.class, R.id.webViewPrivacy, "Informativa");
